@@ -1,0 +1,8 @@
+// Stand-in for the Facebook audience network SDK, which can't be had here: what f and s report.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onAdLoaded();
+
+    void onError(String message);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook audience network SDK, which can't be had here: a banner size.
+package com.facebook.ads;
+
+public class e {
+    /** The standard banner size. */
+    public static final e b = new e();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the AdMob SDK, which can't be had here.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    /** The standard banner size. */
+    public static final AdSize g = new AdSize();
+}
