@@ -6,7 +6,7 @@ import android.os.Looper;
 
 public class AdRequest {
     /** The answer to a request with a malformed ad unit id. */
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+    private static final int ERROR_CODE_INVALID_REQUEST = 1;
 
     /** Answers later on the main thread: a unit id of the form ca-app-pub-DIGITS/DIGITS fills, any other fails. */
     void load(String adUnitId, AdListener listener, Runnable onFilled) {
