@@ -6,8 +6,11 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
+import com.a.a.b;
 import com.facebook.ads.s;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.InterstitialAd;
@@ -70,14 +73,14 @@ public class AdInstanceImpl {
      * Preloads an interstitial at most once per activity instance, so later banner calls from the
      * same activity start no new load. It passes false, so the ad waits for showAdmobuIntAd.
      */
-    public static void checkToPreloadAdmobInt(Activity activity, AdInstanceImpl$AdCallback callback) {
+    public static void checkToPreloadAdmobInt(Activity activity, AdCallback callback) {
         if (preloadActivity != activity) {
             loadAdmobIntAd(activity, callback, false);
             preloadActivity = activity;
         }
     }
 
-    public static void addSplashAd(Activity activity, ViewGroup splashContainer, final AdInstanceImpl$AdCallback callback) {
+    public static void addSplashAd(Activity activity, ViewGroup splashContainer, final AdCallback callback) {
         //TODO to be implemented!
     }
 
@@ -85,7 +88,7 @@ public class AdInstanceImpl {
      * An empty fb_banner_id falls back to the default. The view is returned before it loads, and
      * its listener keeps the activity, container and view.
      */
-    public static View addFbBannerView(Activity activity, ViewGroup viewGroup, AdInstanceImpl$AdCallback callback)
+    public static View addFbBannerView(Activity activity, ViewGroup viewGroup, AdCallback callback)
     {
         SharedPreferences config=activity.getSharedPreferences(CONFIG_FILE,Context.MODE_PRIVATE);
         String FBBannerIdKey=config.getString(FB_BANNER_ID,"");
@@ -95,7 +98,7 @@ public class AdInstanceImpl {
             Log.d("AdInstanceImpl","addfBBannerView key not set");
         }
         com.facebook.ads.f bv=new com.facebook.ads.f(activity, FBBannerIdKey, com.facebook.ads.e.b);
-        bv.a(new AdInstanceImpl$1(activity, viewGroup, bv));
+        bv.a(new FbBannerListener(activity, viewGroup, bv));
 
         bv.a();
 
@@ -112,7 +115,7 @@ public class AdInstanceImpl {
      */
     static boolean intFailed=false;
 
-    public static View addAdmobBannerView(Activity activity, ViewGroup viewGroup, AdInstanceImpl$AdCallback callback) {
+    public static View addAdmobBannerView(Activity activity, ViewGroup viewGroup, AdCallback callback) {
         Log.d("AdInstanceImpl","addAdmobBannerView");
         SharedPreferences config=activity.getSharedPreferences(CONFIG_FILE,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=config.edit();
@@ -133,14 +136,14 @@ public class AdInstanceImpl {
         bannerView.a(admobKey);
         // The listener adds the view to viewGroup only once an ad arrives, so the returned view is
         // not yet attached.
-        bannerView.a(new AdInstanceImpl$2(activity, viewGroup, callback, bannerView));
+        bannerView.a(new AdmobBannerListener(activity, viewGroup, callback, bannerView));
 
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerView.a(adRequest);
         return bannerView;
     }
 
-    public static void addBannerView(Activity activity,ViewGroup viewGroup,AdInstanceImpl$AdCallback callback)
+    public static void addBannerView(Activity activity,ViewGroup viewGroup,AdCallback callback)
     {
         checkToPreloadAdmobInt(activity,callback);
         addAdmobBannerView(activity,viewGroup,callback);
@@ -151,7 +154,7 @@ public class AdInstanceImpl {
      * showImmediately true, the listener shows the ad on load or falls back to the FB interstitial
      * on failure. With false, it keeps the ad and clears the field on failure.
      */
-    public static void loadAdmobIntAd(final Activity activity, final AdInstanceImpl$AdCallback callback, final boolean showImmediately)
+    public static void loadAdmobIntAd(final Activity activity, final AdCallback callback, final boolean showImmediately)
     {
         Log.d("AdInstanceImpl","loadAdmobIntAd");
         intFailed=false;
@@ -172,7 +175,7 @@ public class AdInstanceImpl {
 
         interstitial = new InterstitialAd(activity);
         interstitial.setAdUnitId(admobIntKey);
-        interstitial.setAdListener(new AdInstanceImpl$3(activity, showImmediately, callback));
+        interstitial.setAdListener(new AdmobIntListener(activity, showImmediately, callback));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
 
@@ -189,7 +192,7 @@ public class AdInstanceImpl {
      * Fallback used when an interstitial that was meant to show at once fails to load. An empty
      * fb_int_id uses the default ID.
      */
-    public static void showFBIntAd(final Activity activity, final AdInstanceImpl$AdCallback callback)
+    public static void showFBIntAd(final Activity activity, final AdCallback callback)
     {
         SharedPreferences config=activity.getSharedPreferences(CONFIG_FILE,Context.MODE_PRIVATE);
         String FBIntIdKey=config.getString(FB_INT_ID,"");
@@ -200,7 +203,7 @@ public class AdInstanceImpl {
         }
 
         s ia=new s(activity, FBIntIdKey);
-        ia.a(new AdInstanceImpl$4(activity, ia));
+        ia.a(new FbIntListener(activity, ia));
         ia.a();
     }
 
@@ -208,7 +211,7 @@ public class AdInstanceImpl {
      * Shows the preloaded ad if it is ready. Otherwise it starts a load that shows on arrival.
      * last_int_type is written even if nothing is shown.
      */
-    public static void showAdmobuIntAd(Activity activity, AdInstanceImpl$AdCallback callback)
+    public static void showAdmobuIntAd(Activity activity, AdCallback callback)
     {
         Log.d("AdInstanceImpl","showAdmobuIntAd");
         SharedPreferences config=activity.getSharedPreferences(CONFIG_FILE,Context.MODE_PRIVATE);
@@ -230,9 +233,224 @@ public class AdInstanceImpl {
     /**
      * Interstitials always go through AdMob here. FB is reached only through the failure fallback.
      */
-    public static void showInterstitialAd(Activity activity, AdInstanceImpl$AdCallback callback) {
+    public static void showInterstitialAd(Activity activity, AdCallback callback) {
         showAdmobuIntAd(activity, callback);
     }
 
+    /**
+     * The callback that every public call of AdInstanceImpl takes. No job calls a member of it yet.
+     */
+    public interface AdCallback {
+    }
 
+    /**
+     * Listener for one Facebook banner request. It keeps the view so onAdLoaded can put it in the
+     * container.
+     */
+    static final class FbBannerListener implements com.facebook.ads.AdListener {
+        private Activity activity;
+        private ViewGroup group;
+        private com.facebook.ads.f bannerView;
+
+        FbBannerListener(Activity activity, ViewGroup group, com.facebook.ads.f bannerView) {
+            this.activity = activity;
+            this.group = group;
+            this.bannerView = bannerView;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            Log.d("AdInstanceImpl", "FbBannerView show");
+            b.a(activity, "FbBannerShow");
+
+            // Clears the container so repeated loads leave a single full-width, wrap-height banner.
+            group.removeAllViews();
+            RelativeLayout.LayoutParams rl15=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            group.addView(bannerView,rl15);
+        }
+
+        @Override
+        public void onError(String message) {
+            Log.d("AdInstanceImpl", "FbBannerView failed:"+message);
+            b.a(activity, "FbBannerFailed");
+        }
+    }
+
+    /**
+     * Listener for one AdMob banner request. It keeps the view so onAdLoaded can put it in the
+     * container.
+     */
+    static final class AdmobBannerListener extends AdListener {
+        private g bannerView;
+        final Activity activity;
+        final ViewGroup group;
+        final AdCallback callback;
+
+        AdmobBannerListener(Activity activity, ViewGroup group, AdCallback callback,final g bannerView) {
+            this.activity = activity;
+            this.group = group;
+            this.callback = callback;
+            this.bannerView = bannerView;
+        }
+        @Override
+        public void onAdFailedToLoad(int i) {
+            Log.d("AdInstanceImpl", "AdmobBannerView failed:"+i);
+            b.a(activity, "AdmobFailed");
+
+            SharedPreferences config=activity.getSharedPreferences("config",Context.MODE_PRIVATE);
+
+            // Counts the failure and works out the fallback banner type; the result is not used
+            AdInstanceImpl.failureCount++;
+            // addAdmobBannerView writes 3 before every request. Example: with ad_type unset, adtype is
+            // 3 and equals lastType, so ad_type_1 is read, which defaults to 4.
+            int lastType=config.getInt("last_banner_type",AdInstanceImpl.FB_ADTYPE);
+
+            int bannerMode=config.getInt(AdInstanceImpl.ADMODE_BANNER, AdInstanceImpl.AD_MODE_ONLY);
+
+            int adtype=config.getInt(AdInstanceImpl.ADTYPE, AdInstanceImpl.ADMOB_ADTYPE);
+            if (lastType == adtype)
+            {
+                adtype=config.getInt(AdInstanceImpl.ADTYPE_1, AdInstanceImpl.FB_ADTYPE);
+            }
+
+            if (AdInstanceImpl.failureCount > 4)
+            {
+                adtype=-1;
+            }
+
+            // Posting to the decor view runs the follow-up task on the main thread 3000 ms after the
+            // failure.
+            activity.getWindow().getDecorView().postDelayed(new FbBannerFallback(this),3000L);
+            AdInstanceImpl.bannerLoaded=true;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            AdInstanceImpl.bannerLoaded = true;
+            Log.d("AdInstanceImpl", "AdmobBannerView show");
+            b.a(activity, "AdmobShow");
+            if (AdInstanceImpl.bannerLoaded)
+            {
+                b.a(activity, "AdmobFailedShow");
+            }
+
+            // Clears the container so repeated loads leave a single full-width, wrap-height banner.
+            group.removeAllViews();
+            RelativeLayout.LayoutParams rl15=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            group.addView(bannerView,rl15);
+        }
+
+
+        @Override
+        public void onAdOpened() {
+            b.a(activity, "AdmobClick");
+        }
+
+        /**
+         * Runs 3000 ms after an AdMob banner fails: a Facebook banner takes the same container.
+         */
+        static final class FbBannerFallback implements Runnable {
+            private final AdmobBannerListener listener;
+
+            FbBannerFallback(AdmobBannerListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void run() {
+                AdInstanceImpl.addFbBannerView(listener.activity, listener.group, listener.callback);
+            }
+        }
+    }
+
+    /**
+     * Listener for one interstitial load. fallbackToFb is the showImmediately flag that loadAdmobIntAd
+     * was given.
+     */
+    static final class AdmobIntListener extends AdListener {
+        private Activity activity;
+        private boolean fallbackToFb;
+        private AdCallback callback;
+        AdmobIntListener(Activity activity, boolean fallbackToFb, AdCallback callback) {
+            this.activity = activity;
+            this.fallbackToFb = fallbackToFb;
+            this.callback = callback;
+        }
+        @Override
+        public final void onAdClosed() {
+            // Load the next interstitial.
+            AdInstanceImpl.loadAdmobIntAd(activity, callback, false);
+        }
+        @Override
+        public void onAdFailedToLoad(int i) {
+            AdInstanceImpl.intFailed=true;
+            Log.d("AdInstanceImpl","admob int onAdFailedToLoad :"+i);
+            b.a(activity, "admobIntFailed");
+            if (fallbackToFb)
+            {
+                AdInstanceImpl.showFBIntAd(activity,callback);
+            }
+            else
+            {
+                // With no show pending, the field is cleared so the next showAdmobuIntAd starts a
+                // fresh load.
+                AdInstanceImpl.interstitial =null;
+            }
+        }
+
+        @Override
+        public void onAdLeftApplication() {
+            b.a(activity, "admobIntClick");
+        }
+
+        @Override
+        public void onAdLoaded() {
+            Log.d("AdInstanceImpl","admob int loaded :");
+            if (AdInstanceImpl.intFailed)
+            {
+                b.a(activity, "admobIntFailedLoaded");
+            }
+
+            // Only on-demand loads show at once, and preloads wait. This reads the shared field, which
+            // a newer load may already have replaced.
+            if (fallbackToFb) {
+                if (AdInstanceImpl.interstitial !=null) AdInstanceImpl.interstitial.show();
+
+            }
+        }
+
+        @Override
+        public void onAdOpened() {
+            super.onAdOpened();
+            Log.d("AdInstanceImpl","admob onAdOpened");
+            b.a(activity, "admobIntShow");
+        }
+    }
+
+    /**
+     * Listener for the Facebook interstitial that replaces a failed AdMob one: it shows the ad as soon
+     * as it arrives.
+     */
+    static final class FbIntListener implements com.facebook.ads.AdListener {
+        private Activity activity;
+        private s interstitial;
+
+        FbIntListener(Activity activity, s interstitial) {
+            this.activity = activity;
+            this.interstitial = interstitial;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            Log.d("AdInstanceImpl","fb int loaded :");
+            b.a(activity, "fbIntShow");
+            interstitial.b();
+        }
+
+        @Override
+        public void onError(String message) {
+            Log.d("AdInstanceImpl","fb int onError :"+message);
+            b.a(activity, "fbIntFailed");
+        }
+    }
 }

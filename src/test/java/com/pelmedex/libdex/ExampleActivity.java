@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
  * interstitial.
  */
 public class ExampleActivity extends Activity {
-    final AdInstanceImpl$AdCallback callback = new AdInstanceImpl$AdCallback() {};
+    final AdInstanceImpl.AdCallback callback = new AdInstanceImpl.AdCallback() {};
     RelativeLayout container;
     Button showAd;
 
