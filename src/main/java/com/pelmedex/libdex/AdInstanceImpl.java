@@ -364,16 +364,15 @@ public class AdInstanceImpl {
     }
 
     /**
-     * Listener for one interstitial load. fallbackToFb is the showImmediately flag that loadAdmobIntAd
-     * was given.
+     * Listener for one interstitial load. showImmediately is the flag that loadAdmobIntAd was given.
      */
     static final class AdmobIntListener extends AdListener {
         private Activity activity;
-        private boolean fallbackToFb;
+        private boolean showImmediately;
         private AdCallback callback;
-        AdmobIntListener(Activity activity, boolean fallbackToFb, AdCallback callback) {
+        AdmobIntListener(Activity activity, boolean showImmediately, AdCallback callback) {
             this.activity = activity;
-            this.fallbackToFb = fallbackToFb;
+            this.showImmediately = showImmediately;
             this.callback = callback;
         }
         @Override
@@ -386,7 +385,7 @@ public class AdInstanceImpl {
             AdInstanceImpl.intFailed=true;
             Log.d("AdInstanceImpl","admob int onAdFailedToLoad :"+i);
             b.a(activity, "admobIntFailed");
-            if (fallbackToFb)
+            if (showImmediately)
             {
                 AdInstanceImpl.showFBIntAd(activity,callback);
             }
@@ -413,7 +412,7 @@ public class AdInstanceImpl {
 
             // Only on-demand loads show at once, and preloads wait. This reads the shared field, which
             // a newer load may already have replaced.
-            if (fallbackToFb) {
+            if (showImmediately) {
                 if (AdInstanceImpl.interstitial !=null) AdInstanceImpl.interstitial.show();
 
             }
