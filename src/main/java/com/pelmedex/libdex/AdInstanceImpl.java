@@ -265,8 +265,7 @@ public class AdInstanceImpl {
 
             // Clears the container so repeated loads leave a single full-width, wrap-height banner.
             group.removeAllViews();
-            RelativeLayout.LayoutParams rl15=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            group.addView(bannerView,rl15);
+            group.addView(bannerView,new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         @Override
@@ -297,7 +296,7 @@ public class AdInstanceImpl {
             Log.d("AdInstanceImpl", "AdmobBannerView failed:"+i);
             b.a(activity, "AdmobFailed");
 
-            SharedPreferences config=activity.getSharedPreferences("config",Context.MODE_PRIVATE);
+            SharedPreferences config=activity.getSharedPreferences(AdInstanceImpl.CONFIG_FILE,Context.MODE_PRIVATE);
 
             // Counts the failure and works out the fallback banner type; the result is not used
             AdInstanceImpl.failureCount++;
@@ -336,8 +335,7 @@ public class AdInstanceImpl {
 
             // Clears the container so repeated loads leave a single full-width, wrap-height banner.
             group.removeAllViews();
-            RelativeLayout.LayoutParams rl15=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            group.addView(bannerView,rl15);
+            group.addView(bannerView,new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
 
