@@ -1,4 +1,5 @@
-// Stand-in for the Facebook audience network SDK, which can't be had here: what f and s report.
+// Stand-in for the Facebook audience network SDK, as no ad network answers here: what f and s
+// report.
 package com.facebook.ads;
 
 public interface AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook audience network SDK, which can't be had here: a banner size.
+// Stand-in for the Facebook audience network SDK, as no ad network answers here: a banner size.
 package com.facebook.ads;
 
 public class e {

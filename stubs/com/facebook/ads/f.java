@@ -1,5 +1,5 @@
-// Stand-in for the Facebook audience network SDK's banner view, which can't be had here. A filled
-// banner shows its placement id on a solid background.
+// Stand-in for the Facebook audience network SDK's banner view, as no ad network answers here. A
+// filled banner shows its placement id on a solid background.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook audience network SDK's interstitial, which can't be had here. A
+// Stand-in for the Facebook audience network SDK's interstitial, as no ad network answers here. A
 // loaded ad shows as a plain Dialog.
 package com.facebook.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK, which can't be had here.
+// Stand-in for the AdMob SDK, as no ad network answers here.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK's interstitial, which can't be had here. A loaded ad shows as a plain
-// Dialog: a click on its content leaves for the advertiser, and dismissing it closes the ad.
+// Stand-in for the AdMob SDK's interstitial, as no ad network answers here. A loaded ad shows as a
+// plain Dialog: a click on its content leaves for the advertiser, and dismissing it closes the ad.
 package com.google.android.gms.ads;
 
 import android.app.Dialog;

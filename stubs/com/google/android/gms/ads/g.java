@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK's banner view, which can't be had here. A filled banner shows its
-// unit id on a solid background; a click on it opens the ad.
+// Stand-in for the AdMob SDK's banner view, as no ad network answers here. A filled banner shows
+// its unit id on a solid background; a click on it opens the ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
