@@ -175,7 +175,7 @@ public class AdInstanceImpl {
 
         interstitial = new InterstitialAd(activity);
         interstitial.setAdUnitId(admobIntKey);
-        interstitial.setAdListener(new AdmobIntListener(activity, showImmediately, callback));
+        interstitial.setAdListener(new AdmobIntListener(activity, showImmediately, callback, interstitial));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
 
@@ -325,13 +325,13 @@ public class AdInstanceImpl {
 
         @Override
         public void onAdLoaded() {
-            AdInstanceImpl.bannerLoaded = true;
             Log.d("AdInstanceImpl", "AdmobBannerView show");
             b.a(activity, "AdmobShow");
             if (AdInstanceImpl.bannerLoaded)
             {
                 b.a(activity, "AdmobFailedShow");
             }
+            AdInstanceImpl.bannerLoaded = true;
 
             // Clears the container so repeated loads leave a single full-width, wrap-height banner.
             group.removeAllViews();
@@ -362,16 +362,19 @@ public class AdInstanceImpl {
     }
 
     /**
-     * Listener for one interstitial load. showImmediately is the flag that loadAdmobIntAd was given.
+     * Listener for one interstitial load, ad. showImmediately is the flag that loadAdmobIntAd
+     * was given.
      */
     static final class AdmobIntListener extends AdListener {
         private Activity activity;
         private boolean showImmediately;
         private AdCallback callback;
-        AdmobIntListener(Activity activity, boolean showImmediately, AdCallback callback) {
+        private InterstitialAd ad;
+        AdmobIntListener(Activity activity, boolean showImmediately, AdCallback callback, InterstitialAd ad) {
             this.activity = activity;
             this.showImmediately = showImmediately;
             this.callback = callback;
+            this.ad = ad;
         }
         @Override
         public final void onAdClosed() {
@@ -391,7 +394,9 @@ public class AdInstanceImpl {
             {
                 // With no show pending, the field is cleared so the next showAdmobuIntAd starts a
                 // fresh load.
-                AdInstanceImpl.interstitial =null;
+                // A newer load's ad stays in it.
+                if (AdInstanceImpl.interstitial == ad)
+                    AdInstanceImpl.interstitial =null;
             }
         }
 
@@ -408,10 +413,10 @@ public class AdInstanceImpl {
                 b.a(activity, "admobIntFailedLoaded");
             }
 
-            // Only on-demand loads show at once, and preloads wait. This reads the shared field, which
+            // Only on-demand loads show at once, and preloads wait. It shows ad, not the field, which
             // a newer load may already have replaced.
             if (showImmediately) {
-                if (AdInstanceImpl.interstitial !=null) AdInstanceImpl.interstitial.show();
+                ad.show();
 
             }
         }
